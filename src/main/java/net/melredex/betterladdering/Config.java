@@ -61,12 +61,10 @@ public class Config {
             }
         }
 
-        // only the first line of the file is read
         Scanner reader = new Scanner(file);
         String readerOutput = "";
         while (reader.hasNextLine()) {
             readerOutput += reader.nextLine();
-            break;
         }
 
         // An empty file gives an empty string here, which does not parse as a JSON object, so an
