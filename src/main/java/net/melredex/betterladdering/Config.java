@@ -66,6 +66,7 @@ public class Config {
         while (reader.hasNextLine()) {
             readerOutput += reader.nextLine();
         }
+        reader.close();
 
         // An empty file gives an empty string here, which does not parse as a JSON object, so an
         // empty config fails at startup.
