@@ -70,8 +70,7 @@ public class Config {
 
         // An empty file gives an empty string here, which does not parse as a JSON object, so an
         // empty config fails at startup.
-        JsonObject json2 = JsonParser.parseString(readerOutput).getAsJsonObject();
-        config = json2;
+        config = JsonParser.parseString(readerOutput).getAsJsonObject();
 
     }
 
