@@ -7,8 +7,9 @@ public record class_2680(class_2248 block, class_2350 facing) {
         return block;
     }
 
-    public Object method_11654(Object property) {
-        return facing;
+    @SuppressWarnings("unchecked")
+    public <T> T method_11654(Object property) {
+        return (T) facing;
     }
 
     public boolean method_51367() {

@@ -94,7 +94,7 @@ public abstract class AbstractBlockMixin {
         }
 
         //make sure there is somewhere sturdy to place it
-        class_2350 ladderBack = (class_2350) state.method_11654(class_2741.field_12481);
+        class_2350 ladderBack = state.method_11654(class_2741.field_12481);
         ladderBack = ladderBack.method_10153();
 
         class_2338 offsetPosChecking = offsetPos.method_10093(ladderBack);
